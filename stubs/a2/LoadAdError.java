@@ -1,0 +1,5 @@
+// Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
+package a2;
+
+public final class LoadAdError {
+}

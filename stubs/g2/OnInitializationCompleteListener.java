@@ -1,0 +1,6 @@
+// Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
+package g2;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
