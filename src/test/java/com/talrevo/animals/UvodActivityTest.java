@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.UiModeManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Vibrator;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -26,53 +21,27 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-public class UvodActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-
-    @Before
-    public void everySoundExists() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-    }
-
+public class UvodActivityTest extends ScreenTest {
     private static UvodActivity start() {
         return Robolectric.buildActivity(UvodActivity.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int drawableOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static int playing(BaseActivity activity) {
-        return shadowOf(activity.mediaPlayer).getSourceResId();
     }
 
     /** Waits for the ads stand-in, which reports from the thread that configureAds starts. */
     private static FrameLayout bannerContainer(UvodActivity activity) throws InterruptedException {
         FrameLayout container = activity.findViewById(R.id.bannerAdContainer);
-        for (int i = 0; i < 100 && container.getChildCount() == 0; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        idleUntil(() -> container.getChildCount() > 0);
         return container;
     }
 
@@ -93,14 +62,14 @@ public class UvodActivityTest {
     }
 
     @Test
-    public void eachLanguageItemSavesItsCodeAndRestartsTheScreenInThatLanguage() {
+    public void eachLanguageItemSavesItsCodeAndRestartsTheScreenInThatLanguage() throws InterruptedException {
         String[] codes = {"en", "es", "pt", "it", "de", "fr", "sr", "xx", "hr", "mk", "ru", "bg", "sl", "tr"};
         String[] animals = {"Animals", "Animales", "Animais", "Animali", "Tiere", "Animaux", "Животиње", "Životinje",
                 "Životinje", "Животни", "Животные", "Животни", "Živali", "Hayvanlar"};
         for (int item = 1; item <= codes.length; item++) {
             UvodActivity activity = start();
             ((Spinner) activity.findViewById(R.id.odabirJezika)).setSelection(item);
-            idle();
+            idleUntil(activity::isFinishing);
             assertEquals(codes[item - 1], prefs.getString("Jezik", null));
             assertTrue(activity.isFinishing());
             Intent restart = shadowOf(activity).getNextStartedActivity();
@@ -153,7 +122,7 @@ public class UvodActivityTest {
         assertTrue(prefs.getBoolean("Sound", false));
         assertEquals(R.drawable.ic_volume_high_white_48dp, drawableOf(sound));
         assertEquals("Sound on", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.raw.click, playing(activity));
+        assertEquals("click", playing(activity));
     }
 
     @Test
@@ -260,7 +229,7 @@ public class UvodActivityTest {
 
         animals.performClick();
         assertEquals(SliciceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.raw.click, playing(activity));
+        assertEquals("click", playing(activity));
         assertFalse(animals.isEnabled());
         controller.pause().resume();
         assertTrue(animals.isEnabled());
@@ -286,7 +255,7 @@ public class UvodActivityTest {
 
     @Test
     public void televisionGetsNoBannerOnlyTurnsVibrationOffAndHighlightsTheFocusedControl() throws InterruptedException {
-        shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        television();
         ActivityController<UvodActivity> controller = Robolectric.buildActivity(UvodActivity.class).setup();
         UvodActivity activity = controller.get();
         assertEquals(0, bannerContainer(activity).getChildCount());
