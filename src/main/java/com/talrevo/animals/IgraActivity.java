@@ -437,8 +437,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         // decremented below, ending at 0.
         if (lives > 1) {
             if (soundEnabled) {
-                soundResId = getResources().getIdentifier("no" + noSoundIndex, "raw", getPackageName());
-                playSound(soundResId, false);
+                playSound(getResources().getIdentifier("no" + noSoundIndex, "raw", getPackageName()), false);
             }
             shake(pressedOption, 1000, "translationX");
             vibrate(new long[]{0, 600});

@@ -3,6 +3,7 @@ package com.talrevo.animals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.app.UiModeManager;
 import android.content.SharedPreferences;
@@ -39,8 +40,10 @@ public abstract class ScreenTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** The next screens start as on a television: its ui mode, and no touch mode. */
     protected void television() {
         shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
     }
 
     /** Runs what is due and a few frames, which let messages that wait for a layout pass through. */
@@ -67,8 +70,11 @@ public abstract class ScreenTest {
         return widest;
     }
 
+    /** Lets the clock run on, a frame (16 ms) at a time, as it does on a device. */
     protected static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long done = 0; done < millis; done += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - done)));
+        }
     }
 
     protected static int drawableOf(ImageView view) {
