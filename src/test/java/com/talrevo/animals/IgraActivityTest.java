@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -271,9 +272,12 @@ public class IgraActivityTest extends ScreenTest {
         }
 
         pick(activity, animal, true);
-        controller = Robolectric.buildActivity(IgraActivity.class, activity.getIntent());
-        activity = rotate(controller.setup(), IgraActivity.class);
-        assertNotEquals(animal, Integer.parseInt(playing(activity).replaceAll("\\D", "")));
+        Bundle state = new Bundle();
+        activity.onSaveInstanceState(state);
+        activity = Robolectric.buildActivity(IgraActivity.class, activity.getIntent()).setup(state).get();
+        for (int mark : MARKS) {
+            assertFalse(activity.findViewById(mark).isShown());
+        }
     }
 
     @Test
