@@ -36,8 +36,8 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
     private ShapeableImageView optionA, optionB, optionC, optionD;
     private TextView newAnimalText, nameText, levelView, scoreView;
     /**
-     * currentAnimalIndex is static and not written to the Bundle. After recreation in the same
-     * process, a round with mustPickNew false keeps asking the same animal.
+     * currentAnimalIndex is written to the Bundle, so after recreation, even in a new process, a
+     * round with mustPickNew false keeps asking the same animal.
      */
     private static int currentAnimalIndex, noSoundIndex, yesSoundIndex;
     private LinearLayout fourFieldsLayout, checkingLayout;
@@ -200,9 +200,14 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         lives = savedInstanceState.getInt("lives");
         mustPickNew = savedInstanceState.getBoolean("menjaj");
         soundResId = savedInstanceState.getInt("zvuk");
+        currentAnimalIndex = savedInstanceState.getInt("tacna");
         // Redraws the round from the restored state. With mustPickNew false, the saved option
-        // indices are kept instead of drawing a new animal.
+        // indices are kept instead of drawing a new animal. With no lives left, game over shows
+        // again over it.
         startRound();
+        if (lives < 1) {
+            showGameOver();
+        }
     }
 
     @Override
@@ -217,6 +222,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         outState.putInt("lives", lives);
         outState.putBoolean("menjaj", mustPickNew);
         outState.putInt("zvuk", soundResId);
+        outState.putInt("tacna", currentAnimalIndex);
     }
 
     public void resetujSve(View target) {
@@ -323,7 +329,8 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
     /**
      * Idle nudge. 3.5 s after the last restart it shakes the question button and restarts itself,
      * so the shake repeats until cancelled. Every user action calls cancel then start to push it
-     * back. Ticks are unused. It is already running once the activity object is constructed.
+     * back. Ticks are unused. It is already running once the activity object is constructed, and
+     * it stops in onDestroy.
      */
     private final CountDownTimer timer = new CountDownTimer(3500, 1000) {
         public void onTick(long millisUntilFinished) { }
@@ -495,6 +502,8 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
                 prefsEditor.putInt("MaksimalnaSlika", 50);
                 prefsEditor.putInt("BilaJeSlika", 1);
                 prefsEditor.apply();
+                maxImageSize = 50;
+                shownAnimals.clear();
                 break;
         }
     }
@@ -686,6 +695,12 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         mustPickNew = false;
         playSound(soundResId, true);
         spinQuestion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

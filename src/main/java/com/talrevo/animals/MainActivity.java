@@ -409,6 +409,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The idle and blink timers restart each other, so both stop with the screen.
+        blinkTimer.cancel();
+        idleTimer.cancel();
 
         if (holdHandler != null) {
             // This drops any pending hold repeat so it cannot run after destruction.
@@ -469,7 +472,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
-        // This shrinks the pressed control to 0.6 while held and restores it on release.
+        // This shrinks the pressed control to 0.6 while held and restores it on release or cancel.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 v.animate().scaleX(0.6f).setDuration(250);
@@ -496,6 +499,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.animate().cancel();
                 v.animate().scaleX(1f).setDuration(250);
                 v.animate().scaleY(1f).setDuration(250);

@@ -48,7 +48,8 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
     }
 
     /**
-     * Numbers above maxImageSize are locked. Child 1 is the lock overlay added after the image.
+     * Numbers in (maxImageSize, languageCount] are locked, and child 1 is the lock overlay added
+     * after the image. Filler cells past languageCount have no lock and do nothing.
      */
     private void onLevelClick(int number, FrameLayout cell, View view) {
         if (number <= maxImageSize) {
@@ -56,7 +57,7 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
             intent.putExtra("key", number);
 
             startActivity(intent);
-        } else {
+        } else if (number <= languageCount) {
             // Locked cell: forward the click to the lock overlay
             cell.getChildAt(1).performClick();
         }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -253,10 +254,12 @@ public class IgraActivityTest extends ScreenTest {
         idle();
         assertTrue(activity.isFinishing());
         assertNull(activity.interstitialAd);
+        controller.pause().stop().destroy();
+        assertEquals(0f, widest(activity.findViewById(R.id.question), View.TRANSLATION_Y, 4600), 0f);
     }
 
     @Test
-    public void aRotationKeepsTheRoundScoreLivesAndMarks() {
+    public void aRotationOrANewProcessKeepsTheRoundScoreLivesAndMarks() throws Exception {
         IgraActivity activity = open();
         answerRight(activity, 1);
         int animal = ask(activity);
@@ -271,8 +274,16 @@ public class IgraActivityTest extends ScreenTest {
             assertEquals(i == place, activity.findViewById(MARKS[i]).isShown());
         }
 
-        pick(activity, animal, true);
         Bundle state = new Bundle();
+        activity.onSaveInstanceState(state);
+        Field asked = IgraActivity.class.getDeclaredField("currentAnimalIndex");
+        asked.setAccessible(true);
+        asked.setInt(null, 0); // as in a new process
+        activity = Robolectric.buildActivity(IgraActivity.class, activity.getIntent()).setup(state).get();
+        pick(activity, animal, true);
+        assertEquals("2", text(activity, R.id.score));
+        assertEquals("2", text(activity, R.id.level));
+        state = new Bundle();
         activity.onSaveInstanceState(state);
         activity = Robolectric.buildActivity(IgraActivity.class, activity.getIntent()).setup(state).get();
         for (int mark : MARKS) {

@@ -122,6 +122,11 @@ public class MainActivityTest extends ScreenTest {
         key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("Rooster", text(activity, R.id.english));
         assertEquals("slika9", picture(activity));
+
+        touch(next, MotionEvent.ACTION_DOWN);
+        touch(next, MotionEvent.ACTION_CANCEL);
+        idleFor(1500);
+        assertEquals("Duck", text(activity, R.id.english));
     }
 
     @Test
@@ -181,6 +186,12 @@ public class MainActivityTest extends ScreenTest {
         assertFalse(hint.isShown());
         idleFor(5000);
         assertFalse(hint.isShown());
+
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 40; i++) {
+            idleFor(300);
+            assertEquals(View.GONE, hint.getVisibility());
+        }
     }
 
     @Test
