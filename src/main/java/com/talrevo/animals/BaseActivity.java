@@ -1,12 +1,5 @@
 package com.talrevo.animals;
 
-import a2.AdRequest;
-import a2.AdSize;
-import a2.AdView;
-import a2.BaseAdView;
-import a2.FullScreenContentCallback;
-import a2.LoadAdError;
-
 import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.SharedPreferences;
@@ -26,11 +19,17 @@ import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.util.Arrays;
 import java.util.Locale;
-
-import n2.InterstitialAd;
-import n2.InterstitialAdLoadCallback;
 
 import x0.PreferenceManager;
 
@@ -74,7 +73,7 @@ public abstract class BaseActivity extends ComponentActivity implements View.OnT
         } else {
             adWidth = (int) (widthPixels / density);
         }
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -97,21 +96,21 @@ public abstract class BaseActivity extends ComponentActivity implements View.OnT
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        onInterstitialLoaded((InterstitialAd) ad);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        onInterstitialLoaded(ad);
                     }
 
                     public void onInterstitialLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
+                            public void onAdDismissedFullScreenContent() {
                                 interstitialAd = null;
                             }
                         });
@@ -121,7 +120,7 @@ public abstract class BaseActivity extends ComponentActivity implements View.OnT
 
     protected void loadBannerAd() {
         final FrameLayout adContainer = findViewById(R.id.bannerAdContainer);
-        int adHeight = computeAdSize(this).c(getApplicationContext());
+        int adHeight = computeAdSize(this).getHeightInPixels(getApplicationContext());
 
         // Create a new ad view.
         BaseAdView adView = new AdView(this);

@@ -320,7 +320,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         // An interstitial is shown only after more than one point. resetGame loads a fresh one
         // when none is held.
         if (interstitialAd != null && score > 1) {
-            interstitialAd.e(IgraActivity.this);
+            interstitialAd.show(IgraActivity.this);
             overridePendingTransition(R.anim.dolazi_sa_vrha_bounce, R.anim.miruje);
         }
         resetGame();
@@ -708,7 +708,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         // Same score rule as ugasiGameOver, applied to every way of leaving the activity,
         // including the exit dialog.
         if (interstitialAd != null && score > 1) {
-            interstitialAd.e(IgraActivity.this);
+            interstitialAd.show(IgraActivity.this);
         }
         super.finish();
     }

@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         if (interstitialAd != null && tapCounter >= 10) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
             tapCounter = 0;
 
             overridePendingTransition(R.anim.dolazi_sa_vrha_bounce, R.anim.miruje);

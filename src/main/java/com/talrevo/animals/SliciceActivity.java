@@ -117,7 +117,7 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
     @Override
     public void finish() {
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
         super.finish();
     }

@@ -1,7 +1,5 @@
 package com.talrevo.animals;
 
-import a2.RequestConfiguration;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -31,8 +29,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.MobileAds;
-
-import g2.InitializationStatus;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -185,8 +183,8 @@ public class UvodActivity extends BaseActivity implements View.OnTouchListener, 
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder()
                         .setTestDeviceIds(testDeviceIds)
-                        .c(1)
-                        .b(1)
+                        .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+                        .setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
                         .build();
         MobileAds.setRequestConfiguration(configuration);
 

@@ -2,12 +2,10 @@
 // initialize() reports completion at once, on the calling thread.
 package com.google.android.gms.ads;
 
-import a2.RequestConfiguration;
-
 import android.content.Context;
 
-import g2.InitializationStatus;
-import g2.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {

@@ -1,5 +1,5 @@
 // Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
-package a2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

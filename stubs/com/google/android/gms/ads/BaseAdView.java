@@ -1,6 +1,6 @@
 // Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
 // A banner view: an empty FrameLayout that loads nothing.
-package a2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;

@@ -1,5 +1,5 @@
 // Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
-package g2;
+package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
     void onInitializationComplete(InitializationStatus status);

@@ -1,8 +1,7 @@
 // Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
-// e() reports that a full-screen ad was dismissed.
-package a2;
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

@@ -1,0 +1,12 @@
+// Ads SDK stand-in (plain, no network): an ad service is not rebuilt here.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+}
