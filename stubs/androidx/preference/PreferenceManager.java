@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Preference's PreferenceManager under the shrunk package name the app
-// calls: the package's default shared preferences, as the framework's PreferenceManager gives them.
-package x0;
+// Stand-in for AndroidX Preference's PreferenceManager (the library is served only as an AAR): the
+// package's default shared preferences, as the framework's PreferenceManager gives them.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
