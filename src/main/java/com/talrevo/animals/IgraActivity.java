@@ -22,7 +22,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.CornerFamily;
-import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,21 +91,13 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         fourFieldsLayout = findViewById(R.id.cetiriPolja);
         checkingLayout = findViewById(R.id.checking);
         optionA = findViewById(R.id.poljeA);
-        ShapeAppearanceModel model = optionA.getShapeAppearanceModel();
-        model = model.w().q(CornerFamily.ROUNDED, 50).m();
-        optionA.setShapeAppearanceModel(model);
+        optionA.setShapeAppearanceModel(optionA.getShapeAppearanceModel().toBuilder().setAllCorners(CornerFamily.ROUNDED, 50).build());
         optionB = findViewById(R.id.poljeB);
-        model = optionB.getShapeAppearanceModel();
-        model = model.w().q(CornerFamily.ROUNDED, 50).m();
-        optionB.setShapeAppearanceModel(model);
+        optionB.setShapeAppearanceModel(optionB.getShapeAppearanceModel().toBuilder().setAllCorners(CornerFamily.ROUNDED, 50).build());
         optionC = findViewById(R.id.poljeC);
-        model = optionC.getShapeAppearanceModel();
-        model = model.w().q(CornerFamily.ROUNDED, 50).m();
-        optionC.setShapeAppearanceModel(model);
+        optionC.setShapeAppearanceModel(optionC.getShapeAppearanceModel().toBuilder().setAllCorners(CornerFamily.ROUNDED, 50).build());
         optionD = findViewById(R.id.poljeD);
-        model = optionD.getShapeAppearanceModel();
-        model = model.w().q(CornerFamily.ROUNDED, 50).m();
-        optionD.setShapeAppearanceModel(model);
+        optionD.setShapeAppearanceModel(optionD.getShapeAppearanceModel().toBuilder().setAllCorners(CornerFamily.ROUNDED, 50).build());
         optionAMark = findViewById(R.id.poljeAX);
         optionBMark = findViewById(R.id.poljeBX);
         optionCMark = findViewById(R.id.poljeCX);

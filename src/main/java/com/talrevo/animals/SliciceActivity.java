@@ -88,7 +88,7 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
             shapeableImageView.setAdjustViewBounds(true);
             shapeableImageView.setImageResource(imageId);
             shapeableImageView.setShapeAppearanceModel(
-                    shapeableImageView.getShapeAppearanceModel().w().q(CornerFamily.ROUNDED, 40).m()
+                    shapeableImageView.getShapeAppearanceModel().toBuilder().setAllCorners(CornerFamily.ROUNDED, 40).build()
             );
             shapeableImageView.setStrokeColorResource(R.color.colorAccent);
 

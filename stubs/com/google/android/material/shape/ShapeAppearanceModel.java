@@ -1,5 +1,5 @@
-// Stand-in for Material Components' ShapeAppearanceModel, under the shrunk member names the app
-// calls: w() gives a builder, q(family, size) rounds all four corners, m() builds the model.
+// Stand-in for Material Components' ShapeAppearanceModel (the library is served only as an AAR): a
+// model of rounded corners, whose builder rounds all four corners alike.
 package com.google.android.material.shape;
 
 public class ShapeAppearanceModel {
@@ -13,7 +13,7 @@ public class ShapeAppearanceModel {
         return cornerSize;
     }
 
-    public Builder w() {
+    public Builder toBuilder() {
         return new Builder(cornerSize);
     }
 
@@ -24,12 +24,12 @@ public class ShapeAppearanceModel {
             this.cornerSize = cornerSize;
         }
 
-        public Builder q(int cornerFamily, float cornerSize) {
+        public Builder setAllCorners(int cornerFamily, float cornerSize) {
             this.cornerSize = cornerSize;
             return this;
         }
 
-        public ShapeAppearanceModel m() {
+        public ShapeAppearanceModel build() {
             return new ShapeAppearanceModel(cornerSize);
         }
     }
