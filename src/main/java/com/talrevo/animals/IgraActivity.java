@@ -46,8 +46,8 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
     private int optionAIndex, optionBIndex, optionCIndex, optionDIndex, soundResId;
     private Integer score, lives, streak;
     private String[] nameArray;
-    private final long[] pattern = {0, 1500, 300, 200, 300, 200, 300, 200};
-    private final long[] pattern1 = {0, 100, 100, 100};
+    private final long[] gameOverPattern = {0, 1500, 300, 200, 300, 200, 300, 200};
+    private final long[] correctPattern = {0, 100, 100, 100};
     private final Set shownAnimals = new LinkedHashSet();
     private OnBackPressedCallback backCallback;
 
@@ -364,7 +364,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
             soundResId = R.raw.gameover;
             playSound(R.raw.gameover, false);
         }
-        vibrate(pattern);
+        vibrate(gameOverPattern);
         gameOverImage.setAlpha(1f);
         Animation anim = AnimationUtils.loadAnimation(IgraActivity.this, R.anim.dolazi_sa_vrha_bounce);
         gameOverImage.startAnimation(anim);
@@ -420,7 +420,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
                 prefsEditor.putInt("MaksimalnaSlika", maxImageSize).apply();
             }
         }
-        vibrate(pattern1);
+        vibrate(correctPattern);
         scoreView.setText(String.valueOf(score));
         levelView.setText(String.valueOf(lives));
         pressedOption.setClickable(false);
@@ -593,8 +593,8 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         newAnimalImage.startAnimation(anim);
         fireworksImage.setVisibility(View.VISIBLE);
         fireworksImage.setAlpha(1f);
-        Animation anim1 = AnimationUtils.loadAnimation(IgraActivity.this, R.anim.blink);
-        anim1.setAnimationListener(new Animation.AnimationListener() {
+        Animation blink = AnimationUtils.loadAnimation(IgraActivity.this, R.anim.blink);
+        blink.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 fireworksImage.setAlpha(0f);
@@ -610,7 +610,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
             public void onAnimationStart(Animation animation) {
             }
         });
-        fireworksImage.startAnimation(anim1);
+        fireworksImage.startAnimation(blink);
         newAnimalImage.setVisibility(View.VISIBLE);
         newAnimalImage.requestFocus();
         newAnimalText.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private Handler holdHandler;
     private String[] secondaryNames;
     private String[] englishNames;
-    private TextView serbianLabel, englishLabel;
+    private TextView secondaryLabel, englishLabel;
     private ImageSwitcher imageSwitcher;
     private LinearLayout controlsLayout;
     private ImageView randomButton;
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentSecondaryName = secondaryNames[currentIndex - 1];
         currentEnglishName = englishNames[currentIndex - 1];
 
-        serbianLabel.setText(currentSecondaryName);
+        secondaryLabel.setText(currentSecondaryName);
         englishLabel.setText(currentEnglishName);
 
         soundResId = getResources().getIdentifier("slika" + currentIndex + "zvuk", "raw", getPackageName());
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentSecondaryName = secondaryNames[currentIndex - 1];
         currentEnglishName = englishNames[currentIndex - 1];
 
-        serbianLabel.setText(currentSecondaryName);
+        secondaryLabel.setText(currentSecondaryName);
         englishLabel.setText(currentEnglishName);
     }
 
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentSecondaryName = secondaryNames[currentIndex - 1];
         currentEnglishName = englishNames[currentIndex - 1];
 
-        serbianLabel.setText(currentSecondaryName);
+        secondaryLabel.setText(currentSecondaryName);
         englishLabel.setText(currentEnglishName);
     }
 
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentSecondaryName = secondaryNames[currentIndex - 1];
         currentEnglishName = englishNames[currentIndex - 1];
 
-        serbianLabel.setText(currentSecondaryName);
+        secondaryLabel.setText(currentSecondaryName);
         englishLabel.setText(currentEnglishName);
     }
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == serbianLabel) {
+        if (view == secondaryLabel) {
             playLocalSound();
         } else if (view == englishLabel) {
             playEnglishSound();
@@ -368,15 +368,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         secondaryNames = getResources().getStringArray(R.array.drugiJezikArray);
         englishNames = getResources().getStringArray(R.array.englishArray);
 
-        serbianLabel = findViewById(R.id.srbija);
+        secondaryLabel = findViewById(R.id.srbija);
         englishLabel = findViewById(R.id.english);
 
-        serbianLabel.setOnClickListener(this);
+        secondaryLabel.setOnClickListener(this);
         englishLabel.setOnClickListener(this);
 
         // The local label is hidden unless the language differs from "en".
         if (!language.equals("en")) {
-            serbianLabel.setVisibility(View.VISIBLE);
+            secondaryLabel.setVisibility(View.VISIBLE);
         }
 
         controlsLayout = findViewById(R.id.StreliceProvidne);

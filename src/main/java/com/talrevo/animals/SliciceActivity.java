@@ -110,8 +110,8 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
 
         tableLayout.addView(tableRow);
 
-        Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-        tableRow.startAnimation(slideUp);
+        Animation zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+        tableRow.startAnimation(zoomIn);
     }
 
     @Override
@@ -130,16 +130,16 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
         int columns;
         int delay;
 
-        int orientation = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-        int orientationCheckLand = getResources().getConfiguration().orientation;
+        int widthPixels = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        int orientation = getResources().getConfiguration().orientation;
 
-        if (orientationCheckLand == Configuration.ORIENTATION_LANDSCAPE) {
-            screenWidth = orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            screenWidth = widthPixels;
             columns = 6;
             delay = 300;
 
         } else {
-            screenWidth = orientation;
+            screenWidth = widthPixels;
             columns = 3;
             delay = 150;
         }
