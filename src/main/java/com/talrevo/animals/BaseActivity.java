@@ -154,7 +154,7 @@ public abstract class BaseActivity extends ComponentActivity implements View.OnT
     public void finish() {
         super.finish();
         // The transition is applied only below API 34.
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overridePendingTransition(R.anim.dolazi_sa_leve, R.anim.izlazi_na_desno);
         }
     }

@@ -48,7 +48,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
     private String[] nameArray;
     private final long[] gameOverPattern = {0, 1500, 300, 200, 300, 200, 300, 200};
     private final long[] correctPattern = {0, 100, 100, 100};
-    private final Set shownAnimals = new LinkedHashSet();
+    private final Set<Integer> shownAnimals = new LinkedHashSet<>();
     private OnBackPressedCallback backCallback;
 
     @Override
@@ -63,7 +63,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_igra);
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, R.anim.dolazi_sa_desne, 0);
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, R.anim.izlazi_na_desno);
         } else {
@@ -381,7 +381,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         DialogInterface.OnClickListener dialogClickListener = this::onExitConfirmed;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View titleView = View.inflate(this.getApplicationContext(), R.layout.dialog, null);
-        TextView titleTv = (titleView.findViewById(R.id.textNaslova));
+        TextView titleTv = titleView.findViewById(R.id.textNaslova);
         titleTv.setText(getString(R.string.ExitGame));
         builder.setCustomTitle(titleView)
                 .setMessage(R.string.progressLost)
@@ -503,7 +503,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         DialogInterface.OnClickListener dialogClickListener = this::onResetConfirmed;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View titleView = View.inflate(this.getApplicationContext(), R.layout.dialog, null);
-        TextView titleTv = (titleView.findViewById(R.id.textNaslova));
+        TextView titleTv = titleView.findViewById(R.id.textNaslova);
         titleTv.setText(getString(R.string.ResetNaslov));
         builder.setCustomTitle(titleView)
                 .setMessage(R.string.ResetMessage)
@@ -542,7 +542,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         optionBMark.setVisibility(View.INVISIBLE);
         optionCMark.setVisibility(View.INVISIBLE);
         optionDMark.setVisibility(View.INVISIBLE);
-        Set set = new LinkedHashSet();
+        Set<Integer> set = new LinkedHashSet<>();
         // Draws three distinct distractors from 1..maxImageSize, never the correct index. Needs
         // maxImageSize of at least 4, otherwise the set can never reach three entries and the loop
         // never ends.
@@ -554,22 +554,22 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         }
         // LinkedHashSet iterates in insertion order, so taking and removing the head each time
         // yields the three distinct values.
-        Integer randomInt1 = (Integer) set.iterator().next();
+        Integer randomInt1 = set.iterator().next();
         set.remove(randomInt1);
-        Integer randomInt2 = (Integer) set.iterator().next();
+        Integer randomInt2 = set.iterator().next();
         set.remove(randomInt2);
-        Integer randomInt3 = (Integer) set.iterator().next();
-        ArrayList arrayList = new ArrayList();
+        Integer randomInt3 = set.iterator().next();
+        ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(currentAnimalIndex);
         arrayList.add(randomInt1);
         arrayList.add(randomInt2);
         arrayList.add(randomInt3);
         // The shuffle puts the correct index at a random one of the four positions.
         Collections.shuffle(arrayList);
-        optionAIndex = (Integer) arrayList.get(0);
-        optionBIndex = (Integer) arrayList.get(1);
-        optionCIndex = (Integer) arrayList.get(2);
-        optionDIndex = (Integer) arrayList.get(3);
+        optionAIndex = arrayList.get(0);
+        optionBIndex = arrayList.get(1);
+        optionCIndex = arrayList.get(2);
+        optionDIndex = arrayList.get(3);
     }
 
     private void shake(View target, int duration, String direction) {
@@ -625,9 +625,8 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         if (shownAnimals.size() == maxImageSize) {
             shownAnimals.clear();
         }
-        Set set = shownAnimals;
         int newIndex = new Random().nextInt(maxImageSize) + 1;
-        if (!set.contains(newIndex)) {
+        if (!shownAnimals.contains(newIndex)) {
             shownAnimals.add(newIndex);
             currentAnimalIndex = newIndex;
             shuffleOptions();

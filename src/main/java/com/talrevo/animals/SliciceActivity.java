@@ -152,12 +152,11 @@ public class SliciceActivity extends BaseActivity implements View.OnFocusChangeL
         int rows = (int) Math.ceil((double) languageCount / columns);
 
         for (int row = 0; row < rows; row++) {
-            int finalColumns = columns;
             int finalRow = row;
             // Rows appear one at a time, starting at 1750 ms. In portrait row 4 is added at 1750 +
             // 4 * 150 = 2350 ms. Landscape spaces rows 300 ms apart.
             new Handler(Looper.getMainLooper()).postDelayed(
-                    () -> addRow(finalColumns, finalRow, screenWidth, tableLayout),
+                    () -> addRow(columns, finalRow, screenWidth, tableLayout),
                     1750 + ((long) row * delay)
             );
         }
