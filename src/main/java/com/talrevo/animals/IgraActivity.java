@@ -33,7 +33,7 @@ import java.util.Set;
 public class IgraActivity extends BaseActivity implements View.OnFocusChangeListener, View.OnClickListener {
     private ImageView fireworksImage, gameOverImage, newAnimalImage, optionAMark, optionBMark, optionCMark, optionDMark, pressedOption, feedbackImage, questionButton;
     private ShapeableImageView optionA, optionB, optionC, optionD;
-    private TextView newAnimalText, nameText, levelView, scoreView;
+    private TextView newAnimalText, nameText, livesView, scoreView;
     /**
      * currentAnimalIndex is written to the Bundle, so after recreation, even in a new process, a
      * round with mustPickNew false keeps asking the same animal.
@@ -110,13 +110,13 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         optionD.setOnTouchListener(this);
 
         scoreView = findViewById(R.id.score);
-        levelView = findViewById(R.id.level);
+        livesView = findViewById(R.id.level);
         score = 0;
         streak = 0;
         lives = 3;
 
         scoreView.setText(String.valueOf(score));
-        levelView.setText(String.valueOf(lives));
+        livesView.setText(String.valueOf(lives));
 
         if (isTelevision) {
             questionButton.setOnFocusChangeListener(this);
@@ -422,7 +422,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         }
         vibrate(correctPattern);
         scoreView.setText(String.valueOf(score));
-        levelView.setText(String.valueOf(lives));
+        livesView.setText(String.valueOf(lives));
         pressedOption.setClickable(false);
         feedbackImage.setImageResource(R.drawable.yes);
         feedbackImage.setVisibility(View.VISIBLE);
@@ -443,9 +443,9 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
             showGameOver();
         }
         lives -= 1;
-        shake(levelView, 2000, "translationX");
+        shake(livesView, 2000, "translationX");
         scoreView.setText(String.valueOf(score));
-        levelView.setText(String.valueOf(lives));
+        livesView.setText(String.valueOf(lives));
         // The wrong option stays unclickable for the rest of this animal. shuffleOptions makes all
         // four clickable again only when a new animal is drawn.
         pressedOption.setClickable(false);
@@ -482,7 +482,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
         optionC.setImageResource(getResources().getIdentifier("slika" + optionCIndex, "drawable", getPackageName()));
         optionD.setImageResource(getResources().getIdentifier("slika" + optionDIndex, "drawable", getPackageName()));
         scoreView.setText(String.valueOf(score));
-        levelView.setText(String.valueOf(lives));
+        livesView.setText(String.valueOf(lives));
     }
 
     private void onResetConfirmed(DialogInterface dialogInterface, int i) {
@@ -526,7 +526,7 @@ public class IgraActivity extends BaseActivity implements View.OnFocusChangeList
             }
         });
         scoreView.setText(String.valueOf(score));
-        levelView.setText(String.valueOf(lives));
+        livesView.setText(String.valueOf(lives));
         if (interstitialAd == null) {
             loadInterstitialAd();
         }

@@ -308,8 +308,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void playSound(int resId, boolean overlay) {
-        super.playSound(resId, overlay);
+    protected void playSound(int resId, boolean previewSound) {
+        super.playSound(resId, previewSound);
         // Playing any sound counts as activity and restarts the idle countdown.
         resetIdleTimer();
     }

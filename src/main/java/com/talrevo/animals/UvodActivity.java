@@ -127,18 +127,18 @@ public class UvodActivity extends BaseActivity implements View.OnTouchListener, 
                 startActivity(launchIntent);
             }//else there is no launch intent
         } else {
-            String str, iconString;
+            String appName, message;
             int icoID;
             // Only "com.talrevo.bukvar" gets the left-side name and icon. Any other package gets the
             // right-side ones.
             if (packagename.equals("com.talrevo.bukvar")) {
-                str = getResources().getString(R.string.appLeva);
+                appName = getResources().getString(R.string.appLeva);
                 icoID = R.drawable.icon_bukvar;
             } else {
-                str = getResources().getString(R.string.appDesna);
+                appName = getResources().getString(R.string.appDesna);
                 icoID = R.drawable.icon_english;
             }
-            iconString = String.format(getResources().getString(R.string.DownloadAppMessage), str);
+            message = String.format(getResources().getString(R.string.DownloadAppMessage), appName);
             // The null parent is deliberate: the view becomes the dialog's custom title, so the
             // inflate lint warning is suppressed.
             @SuppressLint("InflateParams") View customTitleView = View.inflate(getApplicationContext(), R.layout.dialog, null);
@@ -147,7 +147,7 @@ public class UvodActivity extends BaseActivity implements View.OnTouchListener, 
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this)
                     .setCustomTitle(customTitleView)
-                    .setMessage(iconString)
+                    .setMessage(message)
                     .setPositiveButton(R.string.Yes, (dialog, id) -> openStoreListing(packagename, dialog, id))
                     .setNegativeButton(R.string.No, null);
             // The dialog is not shown once the activity is finishing or destroyed, because its
